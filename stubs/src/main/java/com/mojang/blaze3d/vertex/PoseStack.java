@@ -1,0 +1,23 @@
+// Stand-in: see README.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/** A stack of poses; the stand-in's poses are translations only. */
+public class PoseStack {
+
+    private final Deque<Pose> poses = new ArrayDeque<>();
+
+    public PoseStack() { poses.push(new Pose(0, 0, 0)); }
+    public void pushPose() { poses.push(last()); }
+    public void popPose() { poses.pop(); }
+    public Pose last() { return poses.peek(); }
+
+    public void translate(double x, double y, double z) {
+        Pose p = poses.pop();
+        poses.push(new Pose(p.x + x, p.y + y, p.z + z));
+    }
+
+    public record Pose(double x, double y, double z) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in: see README.
+package net.minecraft.client;
+
+/** Time within the current tick. */
+public class DeltaTracker {
+
+    public static final DeltaTracker ZERO = new DeltaTracker();
+}

@@ -1,0 +1,17 @@
+// Stand-in: see README.
+package net.minecraft.network.syncher;
+
+import java.util.Optional;
+
+import net.minecraft.core.BlockPos;
+
+/** The kinds of synced values the mod uses. */
+public final class EntityDataSerializers {
+
+    public static final Serializer<Boolean> BOOLEAN = new Serializer<>();
+    public static final Serializer<Optional<BlockPos>> OPTIONAL_BLOCK_POS = new Serializer<>();
+
+    private EntityDataSerializers() {}
+
+    public static final class Serializer<T> {}
+}

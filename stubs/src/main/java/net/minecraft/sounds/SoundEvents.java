@@ -1,0 +1,14 @@
+// Stand-in: see README.
+package net.minecraft.sounds;
+
+import net.minecraft.core.Holder;
+
+/** The sounds the mod plays. */
+public final class SoundEvents {
+
+    public static final Holder<SoundEvent> GENERIC_EAT = new Holder<>(new SoundEvent("entity.generic.eat"));
+    public static final SoundEvent PLAYER_BURP = new SoundEvent("entity.player.burp");
+    public static final SoundEvent PLAYER_ATTACK_CRIT = new SoundEvent("entity.player.attack.crit");
+
+    private SoundEvents() {}
+}

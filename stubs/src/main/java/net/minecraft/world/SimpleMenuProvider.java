@@ -1,0 +1,19 @@
+// Stand-in: see README.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+/** A menu provider from a constructor and a title. */
+public record SimpleMenuProvider(Constructor menu, Component getDisplayName) {
+
+    public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
+        return menu.createMenu(containerId, inventory, player);
+    }
+
+    public interface Constructor {
+        AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in: see README.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+
+/** A block with its hardness, collision and fluid. */
+public class Block {
+
+    public final float hardness;
+    public final boolean hasCollision;
+    public final FluidState fluid;
+
+    public Block(float hardness, boolean hasCollision, FluidState fluid) {
+        this.hardness = hardness;
+        this.hasCollision = hasCollision;
+        this.fluid = fluid;
+    }
+
+    public Block(float hardness, boolean hasCollision) { this(hardness, hasCollision, Fluids.EMPTY); }
+    public BlockState defaultBlockState() { return new BlockState(this, java.util.Map.of()); }
+}

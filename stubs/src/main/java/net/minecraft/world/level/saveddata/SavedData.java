@@ -1,0 +1,12 @@
+// Stand-in: see README.
+package net.minecraft.world.level.saveddata;
+
+/** Data kept with the world; written when dirty. */
+public abstract class SavedData {
+
+    private boolean dirty;
+
+    public void setDirty() { dirty = true; }
+    public void setDirty(boolean dirty) { this.dirty = dirty; }
+    public boolean isDirty() { return dirty; }
+}
