@@ -2,36 +2,37 @@ package com.lorvotia;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.lorvotia.session.ResurrectionSession;
-import com.lorvotia.session.ResurrectionState;
+import com.lorvotia.session.*;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.UUID;
 
+import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
+import net.fabricmc.fabric.api.client.screen.v1.Screens;
 import net.fabricmc.loader.impl.StandInLoader;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 
-/** Plays the host's part for the tests: the mod loaded once, a multiplayer server, Alice at (0.5, 64, 0.5) on stone. */
+/** Plays the host's part for the tests: the mod loaded once, a multiplayer server, Alice at (0.5, 64, 0.5) on stone, the client. */
 public abstract class HostTest {
+
+    protected final Minecraft client = Minecraft.getInstance();
 
     protected final MinecraftServer server = server(false);
     protected final ServerLevel level = server.overworld();
     protected final ServerPlayer alice = join(server, "Alice", 0.5);
 
     protected static MinecraftServer server(boolean singleplayer) {
-        try {
-            return server(Files.createTempDirectory("ankh-test"), singleplayer);
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
+        return server(Path.of("target", "worlds", UUID.randomUUID().toString()), singleplayer);
     }
 
     protected static MinecraftServer server(Path world, boolean singleplayer) {
@@ -68,5 +69,20 @@ public abstract class HostTest {
 
     protected <T extends Entity> List<T> all(Class<T> type) {
         return level.getEntitiesOfClass(type, new AABB(-100, -100, -100, 100, 200, 100), e -> true);
+    }
+
+    protected List<String> hud() {
+        GuiGraphics graphics = new GuiGraphics();
+        HudElementRegistry.render(graphics, DeltaTracker.ZERO);
+        return graphics.drawnText;
+    }
+
+    /** The labels of the client screen's buttons. */
+    protected List<String> buttons() {
+        return Screens.getButtons(client.screen).stream().map(b -> b.getMessage().getString()).toList();
+    }
+
+    protected void press(int button) {
+        ((Button) Screens.getButtons(client.screen).get(button)).onPress();
     }
 }

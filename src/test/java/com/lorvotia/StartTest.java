@@ -4,11 +4,7 @@ import static com.lorvotia.AnkhResurrection.id;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.lorvotia.item.AnkhItem;
-import com.lorvotia.network.payload.AnkhVfxPayload;
-import com.lorvotia.network.payload.ClearTimerPayload;
-import com.lorvotia.network.payload.SingleplayerActionPayload;
-import com.lorvotia.network.payload.TimerPayload;
-import com.lorvotia.network.payload.WaitForResurrectionPayload;
+import com.lorvotia.network.payload.*;
 import com.lorvotia.registry.ModScreenHandlers;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -23,9 +19,7 @@ class StartTest {
     void theModStartedFromFabricModJsonRegistersItsContent() {
         StandInLoader.load();
         assertInstanceOf(AnkhItem.class, BuiltInRegistries.ITEM.getValue(id("ankh")));
-        assertNotNull(BuiltInRegistries.ENTITY_TYPE.getValue(id("corpse")));
-        assertNotNull(BuiltInRegistries.ENTITY_TYPE.getValue(id("lamp")));
-        assertNotNull(BuiltInRegistries.ENTITY_TYPE.getValue(id("resurrection_zombie")));
+        for (String entity : new String[] {"corpse", "lamp", "resurrection_zombie"}) assertNotNull(BuiltInRegistries.ENTITY_TYPE.getValue(id(entity)));
         assertSame(ModScreenHandlers.CORPSE_ANKH, BuiltInRegistries.MENU.getValue(id("corpse_ankh")));
         // Each payload crosses the wire through the codec registered for it, in its direction.
         PayloadTypeRegistry toClient = PayloadTypeRegistry.playS2C();

@@ -43,7 +43,7 @@ public class ResurrectionZombieEntity extends Zombie {
     private final ItemStack rangedWeapon = new ItemStack(Items.BOW);
     // Golden apples first, so the brain's limit of two per fight is what keeps some bread for later.
     private final List<ItemStack> food = new ArrayList<>(List.of(new ItemStack(Items.GOLDEN_APPLE, 2), new ItemStack(Items.BREAD, 8)));
-    private final List<ItemStack> tools = List.of(new ItemStack(Items.IRON_PICKAXE));
+    private final ItemStack tool = new ItemStack(Items.IRON_PICKAXE);
     /**
      * Set by tieTo(), which the mod calls before the guardian enters the level.
      */
@@ -191,12 +191,8 @@ public class ResurrectionZombieEntity extends Zombie {
         food.add(portion.copy());
     }
 
-    /** The kit tool that breaks the block fastest; empty when none beats bare hands. */
+    /** The kit's one tool when it breaks the block faster than bare hands, else empty. */
     public ItemStack bestToolFor(BlockState state) {
-        ItemStack best = ItemStack.EMPTY;
-        for (ItemStack tool : tools) {
-            if (tool.getDestroySpeed(state) > Math.max(1.0F, best.getDestroySpeed(state))) best = tool;
-        }
-        return best;
+        return tool.getDestroySpeed(state) > 1.0F ? tool : ItemStack.EMPTY;
     }
 }

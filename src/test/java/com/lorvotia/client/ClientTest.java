@@ -3,31 +3,18 @@ package com.lorvotia.client;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.lorvotia.HostTest;
-import com.lorvotia.entity.LampEntity;
-import com.lorvotia.entity.ResurrectionZombieEntity;
-import com.lorvotia.network.payload.AnkhVfxPayload;
-import com.lorvotia.network.payload.ClearTimerPayload;
-import com.lorvotia.network.payload.TimerPayload;
-import com.lorvotia.registry.ModEntities;
-import com.lorvotia.registry.ModItems;
+import com.lorvotia.entity.*;
+import com.lorvotia.network.payload.*;
+import com.lorvotia.registry.*;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
-import net.fabricmc.fabric.api.client.screen.v1.Screens;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.client.DeltaTracker;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.screens.DeathScreen;
-import net.minecraft.client.gui.screens.TitleScreen;
+import net.minecraft.client.gui.screens.*;
 import net.minecraft.client.renderer.SubmitNodeCollector;
-import net.minecraft.client.renderer.entity.EntityRenderer;
-import net.minecraft.client.renderer.entity.NoopRenderer;
-import net.minecraft.client.renderer.entity.ZombieRenderer;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.core.BlockPos;
@@ -37,42 +24,28 @@ import org.junit.jupiter.api.Test;
 
 class ClientTest extends HostTest {
 
-    private final Minecraft client = Minecraft.getInstance();
-
-    private List<String> hud() {
-        GuiGraphics graphics = new GuiGraphics();
-        HudElementRegistry.render(graphics, DeltaTracker.ZERO);
-        return graphics.drawnText;
-    }
-
-    private List<String> buttons() {
-        return Screens.getButtons(client.screen).stream().map(b -> b.getMessage().getString()).toList();
-    }
-
+    /** Each submission's render type and vertex count. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private List<SubmitNodeCollector.Submission> renderLamp() {
+    private List<String> renderLamp() {
         EntityRenderer renderer = EntityRendererRegistry.create(ModEntities.LAMP);
         EntityRenderState state = renderer.createRenderState();
         renderer.extractRenderState(all(LampEntity.class).get(0), state, 1.0F);
         SubmitNodeCollector collector = new SubmitNodeCollector();
         renderer.submit(state, new PoseStack(), collector, new CameraRenderState());
-        return collector.submissions;
+        return collector.submissions.stream().map(s -> s.renderType().name() + " " + s.vertices()).toList();
     }
 
     @Test
     void theLampDrawsItsMeshAndARopeToItsGuardianOnlyWhileTheLeashIsWhole() {
         kill(alice);
-        List<SubmitNodeCollector.Submission> drawn = renderLamp();
-        assertEquals(List.of("entity_cutout", "entity_solid"), drawn.stream().map(s -> s.renderType().name()).toList());
-        assertEquals(List.of(108 * 4, (131 + 32 - 1) * 16), drawn.stream().map(SubmitNodeCollector.Submission::vertices).toList());
-
+        // 108 mesh triangles as quads; the rope's 163 path points make 162 segments of 4 quads.
+        assertEquals(List.of("entity_cutout 432", "entity_solid 2592"), renderLamp());
         ResurrectionZombieEntity guardian = all(ResurrectionZombieEntity.class).get(0);
         guardian.tieTo(new BlockPos(9, 64, 9));
-        assertEquals(1, renderLamp().size());
+        assertEquals(List.of("entity_cutout 432"), renderLamp());
         guardian.tieTo(all(LampEntity.class).get(0).blockPosition());
         guardian.setTarget(alice);
-        assertEquals(1, renderLamp().size());
-
+        assertEquals(List.of("entity_cutout 432"), renderLamp());
         assertInstanceOf(ZombieRenderer.class, EntityRendererRegistry.create(ModEntities.RESURRECTION_ZOMBIE));
         assertInstanceOf(NoopRenderer.class, EntityRendererRegistry.create(ModEntities.CORPSE));
     }
@@ -91,7 +64,7 @@ class ClientTest extends HostTest {
         client.connect(alice);
         kill(alice);
         assertEquals(List.of("Wait for resurrection"), buttons());
-        ((Button) Screens.getButtons(client.screen).get(0)).onPress();
+        press(0);
         assertTrue(alice.isSpectator());
         assertNull(client.screen);
     }
@@ -102,14 +75,11 @@ class ClientTest extends HostTest {
         client.connect(bob);
         kill(bob);
         assertEquals(List.of("Abandon", "Title screen"), buttons());
-        ((Button) Screens.getButtons(client.screen).get(0)).onPress();
-        assertFalse(session(bob) != null);
-        assertTrue(bob.isAlive());
-        assertNull(client.screen);
-
+        press(0);
+        assertTrue(session(bob) == null && bob.isAlive() && client.screen == null);
         kill(bob);
-        ((Button) Screens.getButtons(client.screen).get(1)).onPress();
-        assertFalse(session(bob) != null);
+        press(1);
+        assertNull(session(bob));
         assertInstanceOf(TitleScreen.class, client.screen);
     }
 
@@ -125,6 +95,6 @@ class ClientTest extends HostTest {
     void theAnkhEffectPlaysTheItemActivationWithAnAnkh() {
         client.connect(alice);
         ServerPlayNetworking.send(alice, new AnkhVfxPayload());
-        assertSame(ModItems.ANKH, client.gameRenderer.itemActivationItem.getItem());
+        assertTrue(client.gameRenderer.itemActivationItem.is(ModItems.ANKH));
     }
 }

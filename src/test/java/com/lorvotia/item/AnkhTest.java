@@ -4,32 +4,21 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.lorvotia.HostTest;
 import com.lorvotia.client.screen.CorpseAnkhScreen;
-import com.lorvotia.entity.CorpseEntity;
-import com.lorvotia.entity.ResurrectionZombieEntity;
-import com.lorvotia.network.payload.AnkhVfxPayload;
-import com.lorvotia.network.payload.ClearTimerPayload;
-import com.lorvotia.network.payload.WaitForResurrectionPayload;
+import com.lorvotia.entity.*;
+import com.lorvotia.network.payload.*;
 import com.lorvotia.registry.ModItems;
 import com.lorvotia.screen.CorpseAnkhScreenHandler;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
-import net.fabricmc.fabric.api.client.screen.v1.Screens;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.impl.ExampleHost;
 import net.minecraft.ChatFormatting;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.TooltipDisplay;
 
 import org.junit.jupiter.api.Test;
@@ -72,14 +61,10 @@ class AnkhTest extends HostTest {
         alice.setHealth(3.0F);
         bob.interactOn(corpse, InteractionHand.MAIN_HAND);
         assertTrue(bob.containerMenu.clickMenuButton(bob, 0));
-        assertEquals(1, bob.getMainHandItem().getCount());
-        assertFalse(alice.isSpectator());
-        assertEquals(20.0F, alice.getHealth());
+        assertEquals(List.of(1, false, 20.0F), List.of(bob.getMainHandItem().getCount(), alice.isSpectator(), alice.getHealth()));
         assertAt(alice, 3.5, 64, 2.5);
-        List<?> received = alice.connection.received;
-        assertEquals(List.of(new AnkhVfxPayload(), new ClearTimerPayload()), received.subList(received.size() - 2, received.size()));
-        assertNull(session(alice));
-        assertTrue(corpse.isRemoved());
+        assertEquals(List.of(new AnkhVfxPayload(), new ClearTimerPayload()), alice.connection.received.subList(1, 3));
+        assertTrue(session(alice) == null && corpse.isRemoved());
     }
 
     @Test
@@ -98,12 +83,11 @@ class AnkhTest extends HostTest {
     @Test
     void theClientScreensResurrectButtonClicksMenuButtonZero() {
         die(true);
-        Minecraft client = Minecraft.getInstance();
         client.connect(bob);
         bob.interactOn(corpse, InteractionHand.MAIN_HAND);
-        Button resurrect = (Button) Screens.getButtons(assertInstanceOf(CorpseAnkhScreen.class, client.screen)).get(0);
-        assertEquals("Resurrect", resurrect.getMessage().getString());
-        resurrect.onPress();
+        assertInstanceOf(CorpseAnkhScreen.class, client.screen);
+        assertEquals(List.of("Resurrect"), buttons());
+        press(0);
         assertFalse(alice.isSpectator());
     }
 

@@ -3,17 +3,11 @@ package com.lorvotia.session;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.lorvotia.HostTest;
-import com.lorvotia.entity.CorpseEntity;
-import com.lorvotia.entity.LampEntity;
-import com.lorvotia.entity.ResurrectionZombieEntity;
-import com.lorvotia.network.payload.ClearTimerPayload;
-import com.lorvotia.network.payload.SingleplayerActionPayload;
-import com.lorvotia.network.payload.TimerPayload;
-import com.lorvotia.network.payload.WaitForResurrectionPayload;
+import com.lorvotia.entity.*;
+import com.lorvotia.network.payload.*;
 
 import java.nio.file.Path;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.core.BlockPos;
@@ -50,16 +44,14 @@ class SessionTest extends HostTest {
         assertAt(lamp, 2.5, 64, -2.5);
         ResurrectionZombieEntity guardian = all(ResurrectionZombieEntity.class).get(0);
         assertAt(guardian, 2.5, 64, -2.5);
-        assertEquals(lamp.blockPosition(), guardian.getAnchor());
-        assertEquals(Optional.of(lamp.blockPosition()), guardian.getLampPos());
-        assertFalse(guardian.isLeashBroken());
+        assertEquals(List.of(lamp.blockPosition(), Optional.of(lamp.blockPosition()), false),
+                List.of(guardian.getAnchor(), guardian.getLampPos(), guardian.isLeashBroken()));
         assertTrue(guardian.getMainHandItem().is(Items.IRON_SWORD) && guardian.hasShield() && guardian.hasRangedWeapon());
         assertEquals(List.of(new TimerPayload(300, false)), alice.connection.received);
 
         server.getPlayerList().respawn(alice, false, Entity.RemovalReason.KILLED);
         kill(alice);
-        assertEquals(1, all(CorpseEntity.class).size());
-        assertEquals(1, alice.connection.received.size());
+        assertEquals(List.of(1, 1), List.of(all(CorpseEntity.class).size(), alice.connection.received.size()));
     }
 
     @Test
@@ -133,8 +125,7 @@ class SessionTest extends HostTest {
         ServerPlayNetworking.receive(alice, new SingleplayerActionPayload(SingleplayerActionPayload.END));
         assertNull(session(alice));
         assertEquals(List.of(alice), all(Entity.class));
-        List<?> received = alice.connection.received;
-        assertEquals(new ClearTimerPayload(), received.get(received.size() - 1));
+        assertEquals(new ClearTimerPayload(), alice.connection.received.get(1));
         assertFalse(alice.isSpectator());
         assertAt(alice, 0.5, 64, 0.5);
     }

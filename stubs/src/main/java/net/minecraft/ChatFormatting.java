@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: text colours.
 package net.minecraft;
 
-/** Text colours. */
 public enum ChatFormatting {
     GOLD, GRAY
 }

@@ -1,9 +1,8 @@
-// Stand-in: see README.
+// Stand-in: turns a value into its stored form and back.
 package com.mojang.serialization;
 
 import java.util.function.Function;
 
-/** Turns a value into its stored form and back. */
 public interface Codec<A> {
 
     Object encode(A value);

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: the client entrypoint.
 package net.fabricmc.api;
 
-/** The {@code client} entrypoint. */
 public interface ClientModInitializer {
     void onInitializeClient();
 }

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: the main entrypoint.
 package net.fabricmc.api;
 
-/** The {@code main} entrypoint. */
 public interface ModInitializer {
     void onInitialize();
 }

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: time within the current tick.
 package net.minecraft.client;
 
-/** Time within the current tick. */
 public class DeltaTracker {
 
     public static final DeltaTracker ZERO = new DeltaTracker();

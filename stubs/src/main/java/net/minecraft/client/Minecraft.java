@@ -1,4 +1,4 @@
-// Stand-in: see README.
+// Stand-in: the client, linked directly to the server side of its connection.
 package net.minecraft.client;
 
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
@@ -9,7 +9,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 
-/** The client: its screen, its player and a direct link to the server side of its connection. */
 public class Minecraft {
 
     private static final Minecraft INSTANCE = new Minecraft();
@@ -23,7 +22,6 @@ public class Minecraft {
 
     public static Minecraft getInstance() { return INSTANCE; }
 
-    /** Plays the given server player, as joining a world does. */
     public void connect(ServerPlayer serverPlayer) {
         serverConnection = serverPlayer.connection;
         serverConnection.client = this;
@@ -46,10 +44,8 @@ public class Minecraft {
         ScreenEvents.AFTER_INIT.invoker().afterInit(this, screen, 320, 240);
     }
 
-    /** The game's font. */
     public static class Font {}
 
-    /** Keeps the item of the item-activation animation; nothing is drawn. */
     public static class GameRenderer {
 
         public ItemStack itemActivationItem;
@@ -57,21 +53,18 @@ public class Minecraft {
         public void displayItemActivation(ItemStack stack) { itemActivationItem = stack; }
     }
 
-    /** The client's own player. */
     public class LocalPlayer {
 
         private final Inventory inventory = new Inventory();
 
         public Inventory getInventory() { return inventory; }
 
-        /** Asks the server for a normal respawn. */
         public void respawn() {
             ServerPlayer p = serverConnection.player;
             p.level().getServer().getPlayerList().respawn(p, false, Entity.RemovalReason.KILLED);
         }
     }
 
-    /** Sends the player's menu clicks to the server, which handles one for the menu still open. */
     public class MultiPlayerGameMode {
 
         public void handleInventoryButtonClick(int containerId, int buttonId) {

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: a block's position.
 package net.minecraft.core;
 
-/** A block's position. */
 public class BlockPos {
 
     protected int x;
@@ -25,9 +24,7 @@ public class BlockPos {
     public BlockPos immutable() { return new BlockPos(x, y, z); }
     public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
     public int hashCode() { return (x * 31 + y) * 31 + z; }
-    public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 
-    /** A position moved in place. */
     public static class MutableBlockPos extends BlockPos {
 
         public MutableBlockPos() { super(0, 0, 0); }

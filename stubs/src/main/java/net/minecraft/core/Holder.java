@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: a reference to a registered value.
 package net.minecraft.core;
 
-/** A reference to a registered value. */
 public record Holder<T>(T value) {}

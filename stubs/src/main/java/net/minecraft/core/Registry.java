@@ -1,12 +1,10 @@
-// Stand-in: see README.
+// Stand-in: a map of ids to game objects; an id registers once.
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.Identifier;
 
-/** A map of ids to game objects; an id registers once. */
 public final class Registry<T> {
 
     private final Map<Identifier, T> entries = new LinkedHashMap<>();

@@ -1,15 +1,11 @@
-// Stand-in: see README.
+// Stand-in: named values, written in the game's binary tag format.
 package net.minecraft.nbt;
 
 import com.mojang.serialization.Codec;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
-/** Named values: strings, ints, booleans, lists and compounds, written in the game's binary tag format. */
 public final class CompoundTag {
 
     public static final Codec<CompoundTag> CODEC = Codec.of(tag -> tag, stored -> (CompoundTag) stored);
@@ -25,7 +21,6 @@ public final class CompoundTag {
     public boolean getBooleanOr(String key, boolean fallback) { return tags.get(key) instanceof Boolean v ? v : fallback; }
     public ListTag getListOrEmpty(String key) { return tags.get(key) instanceof ListTag v ? v : new ListTag(); }
 
-    /** Tag ids: 1 byte (a boolean here), 3 int, 8 string, 9 list of compounds, 10 compound. */
     public void write(DataOutput out) throws IOException {
         for (Map.Entry<String, Object> e : tags.entrySet()) {
             Object v = e.getValue();

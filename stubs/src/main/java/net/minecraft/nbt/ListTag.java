@@ -1,13 +1,9 @@
-// Stand-in: see README.
+// Stand-in: a list of compounds.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
-/** A list of compounds. */
 public final class ListTag {
 
     private final List<CompoundTag> items = new ArrayList<>();

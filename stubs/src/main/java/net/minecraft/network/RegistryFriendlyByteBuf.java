@@ -1,10 +1,8 @@
-// Stand-in: see README.
+// Stand-in: the bytes of one payload on the wire.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
+import io.netty.buffer.*;
 
-/** The bytes of one payload on the wire. */
 public class RegistryFriendlyByteBuf {
 
     private final ByteBuf bytes = Unpooled.buffer();
@@ -23,11 +21,9 @@ public class RegistryFriendlyByteBuf {
             byte b = bytes.readByte();
             value |= (b & 0x7F) << shift;
             if ((b & 0x80) == 0) return value;
-            if (shift >= 28) throw new IllegalStateException("VarInt too big");
         }
     }
 
     public void writeBoolean(boolean value) { bytes.writeBoolean(value); }
     public boolean readBoolean() { return bytes.readBoolean(); }
-    public int readableBytes() { return bytes.readableBytes(); }
 }

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: a namespaced id such as ankh:ankh.
 package net.minecraft.resources;
 
-/** A namespaced id such as {@code ankh:ankh}. */
 public record Identifier(String namespace, String path) {
 
     public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }

@@ -1,4 +1,4 @@
-// Stand-in: see README.
+// Stand-in: a server with one level, its players and saved data in a world folder.
 package net.minecraft.server;
 
 import java.nio.file.Path;
@@ -8,7 +8,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
-/** A server with one level, its players and its saved data in a world folder. */
 public class MinecraftServer {
 
     private final boolean singleplayer;

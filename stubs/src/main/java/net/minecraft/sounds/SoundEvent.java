@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: a sound; the stand-in plays none.
 package net.minecraft.sounds;
 
-/** A sound; the stand-in plays none. */
 public record SoundEvent(String name) {}

@@ -1,9 +1,8 @@
-// Stand-in: see README.
+// Stand-in: the sounds the mod plays.
 package net.minecraft.sounds;
 
 import net.minecraft.core.Holder;
 
-/** The sounds the mod plays. */
 public final class SoundEvents {
 
     public static final Holder<SoundEvent> GENERIC_EAT = new Holder<>(new SoundEvent("entity.generic.eat"));

@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: sound categories.
 package net.minecraft.sounds;
 
-/** Sound categories. */
-public enum SoundSource { HOSTILE, PLAYERS, NEUTRAL }
+public enum SoundSource { HOSTILE, NEUTRAL }

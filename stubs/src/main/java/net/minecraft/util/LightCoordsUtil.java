@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: packs block and sky light into one int.
 package net.minecraft.util;
 
-/** Packs block and sky light into one int. */
 public final class LightCoordsUtil {
 
     private LightCoordsUtil() {}

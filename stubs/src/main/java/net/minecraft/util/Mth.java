@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: math helpers.
 package net.minecraft.util;
 
-/** Math helpers. */
 public final class Mth {
 
     private Mth() {}

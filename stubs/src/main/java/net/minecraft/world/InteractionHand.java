@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: a hand.
 package net.minecraft.world;
 
-/** A hand. */
 public enum InteractionHand { MAIN_HAND, OFF_HAND }

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: the outcome of an interaction.
 package net.minecraft.world;
 
-/** The outcome of an interaction. */
 public enum InteractionResult {
     SUCCESS, PASS;
 

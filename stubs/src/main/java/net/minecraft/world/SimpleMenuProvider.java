@@ -1,12 +1,10 @@
-// Stand-in: see README.
+// Stand-in: a menu provider from a constructor and a title.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-/** A menu provider from a constructor and a title. */
 public record SimpleMenuProvider(Constructor menu, Component getDisplayName) {
 
     public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {

@@ -1,10 +1,8 @@
-// Stand-in: see README.
+// Stand-in: a stack of poses; the stand-in's poses are translations only.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
-/** A stack of poses; the stand-in's poses are translations only. */
 public class PoseStack {
 
     private final Deque<Pose> poses = new ArrayDeque<>();

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: takes vertices, one attribute call at a time.
 package com.mojang.blaze3d.vertex;
 
-/** Takes vertices, one attribute call at a time; the stand-in's sinks only count the vertices. */
 public interface VertexConsumer {
 
     VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z);

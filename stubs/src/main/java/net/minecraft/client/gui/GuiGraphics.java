@@ -1,13 +1,11 @@
-// Stand-in: see README.
+// Stand-in: keeps the text drawn on it; there is no screen.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.Minecraft.Font;
 import net.minecraft.network.chat.Component;
 
-/** Keeps the text drawn on it; there is no screen. */
 public class GuiGraphics {
 
     public final List<String> drawnText = new ArrayList<>();

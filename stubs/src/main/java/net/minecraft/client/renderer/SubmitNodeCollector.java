@@ -1,18 +1,14 @@
-// Stand-in: see README.
+// Stand-in: runs each geometry callback at once and counts its vertices; there is no GPU.
 package net.minecraft.client.renderer;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.renderer.rendertype.RenderType;
 
-/** Runs each geometry callback at once and keeps how many vertices it drew; there is no GPU. */
 public class SubmitNodeCollector {
 
-    /** What one submission drew. */
     public record Submission(RenderType renderType, int vertices) {}
 
     public final List<Submission> submissions = new ArrayList<>();
@@ -29,7 +25,6 @@ public class SubmitNodeCollector {
         submissions.add(new Submission(renderType, count[0]));
     }
 
-    /** Emits geometry for one pose. */
     public interface CustomGeometryRenderer {
         void render(PoseStack.Pose pose, VertexConsumer consumer);
     }

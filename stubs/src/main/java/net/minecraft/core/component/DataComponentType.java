@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: the key of a piece of item data.
 package net.minecraft.core.component;
 
-/** The key of a piece of item data. */
 public final class DataComponentType<T> {}

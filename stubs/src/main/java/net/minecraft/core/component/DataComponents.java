@@ -1,10 +1,9 @@
-// Stand-in: see README.
+// Stand-in: the item data the mod reads.
 package net.minecraft.core.component;
 
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.component.Consumable;
 
-/** The item data the mod reads. */
 public final class DataComponents {
 
     public static final DataComponentType<FoodProperties> FOOD = new DataComponentType<>();

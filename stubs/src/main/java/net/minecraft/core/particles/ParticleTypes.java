@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: the particles the mod sends.
 package net.minecraft.core.particles;
 
-/** The particles the mod sends. */
 public final class ParticleTypes {
 
     public static final String CRIT = "minecraft:crit";

@@ -1,4 +1,4 @@
-// Stand-in: see README.
+// Stand-in: the game's registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -6,7 +6,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 
-/** The game's registries. */
 public final class BuiltInRegistries {
 
     public static final Registry<Item> ITEM = new Registry<>();

@@ -1,18 +1,14 @@
-// Stand-in: see README.
+// Stand-in: a translated text, resolved through the lang files.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Locale;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.ChatFormatting;
 
-/** A translated text, resolved through the en_us lang files of the loaded mods. */
 public final class Component {
 
     private static final Map<String, String> LANGUAGE = new HashMap<>();
@@ -27,7 +23,6 @@ public final class Component {
         this.style = style;
     }
 
-    /** Reads {@code assets/<namespace>/lang/en_us.json} from the class path. */
     @SuppressWarnings("unchecked")
     public static void loadLanguage(String namespace) {
         var in = Component.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: a text's colour.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
 
-/** A text's colour. */
 public record Style(ChatFormatting getColor) {}

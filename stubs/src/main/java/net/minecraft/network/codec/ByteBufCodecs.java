@@ -1,9 +1,8 @@
-// Stand-in: see README.
+// Stand-in: codecs for plain values.
 package net.minecraft.network.codec;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 
-/** Codecs for plain values. */
 public final class ByteBufCodecs {
 
     public static final StreamCodec<RegistryFriendlyByteBuf, Integer> VAR_INT = StreamCodec.of(RegistryFriendlyByteBuf::writeVarInt, RegistryFriendlyByteBuf::readVarInt);

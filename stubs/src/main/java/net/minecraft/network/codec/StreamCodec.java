@@ -1,11 +1,8 @@
-// Stand-in: see README.
+// Stand-in: writes a value to a buffer and reads it back.
 package net.minecraft.network.codec;
 
-import java.util.function.BiConsumer;
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import java.util.function.*;
 
-/** Writes a value to a buffer and reads it back. */
 public interface StreamCodec<B, V> {
 
     V decode(B buf);

@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: the key of one synced value.
 package net.minecraft.network.syncher;
 
-/** The key of one synced value. */
 public record EntityDataAccessor<T>(int id) {}

@@ -1,11 +1,10 @@
-// Stand-in: see README.
+// Stand-in: the kinds of synced values the mod uses.
 package net.minecraft.network.syncher;
 
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
 
-/** The kinds of synced values the mod uses. */
 public final class EntityDataSerializers {
 
     public static final Serializer<Boolean> BOOLEAN = new Serializer<>();

@@ -1,10 +1,8 @@
-// Stand-in: see README.
+// Stand-in: an entity's synced values.
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-/** An entity's synced values; every one must be defined before it is read or set. */
 public final class SynchedEntityData {
 
     private static int nextId;

@@ -1,4 +1,4 @@
-// Stand-in: see README.
+// Stand-in: the server's level: ticks its entities.
 package net.minecraft.server.level;
 
 import java.util.List;
@@ -7,7 +7,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
-/** The server's level: ticks its entities. */
 public class ServerLevel extends Level {
 
     private final MinecraftServer server;

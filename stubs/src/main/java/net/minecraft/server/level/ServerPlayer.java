@@ -1,17 +1,15 @@
-// Stand-in: see README.
+// Stand-in: a player on the server, with its connection and game mode.
 package net.minecraft.server.level;
 
 import java.util.OptionalInt;
 
-import net.minecraft.client.gui.screens.DeathScreen;
-import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.*;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 
-/** A player on the server, with its connection and game mode. */
 public class ServerPlayer extends Player {
 
     public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(this);

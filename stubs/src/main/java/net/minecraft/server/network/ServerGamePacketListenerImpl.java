@@ -1,8 +1,7 @@
-// Stand-in: see README.
+// Stand-in: a player's connection on the server.
 package net.minecraft.server.network;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.impl.StandInLoader;
@@ -11,7 +10,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.network.protocol.game.ServerboundMovePlayerPacket;
 import net.minecraft.server.level.ServerPlayer;
 
-/** A player's connection on the server; with no client, payloads sent are only kept. */
 public class ServerGamePacketListenerImpl {
 
     public ServerPlayer player;

@@ -1,15 +1,12 @@
-// Stand-in: see README.
+// Stand-in: the online players.
 package net.minecraft.server.players;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
-/** The online players. */
 public class PlayerList {
 
     private final List<ServerPlayer> players = new ArrayList<>();

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: where damage came from.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 
-/** Where damage came from: the entity that dealt it and the one that caused it. */
 public record DamageSource(Entity getDirectEntity, Entity getEntity) {}

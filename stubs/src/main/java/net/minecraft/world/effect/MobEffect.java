@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: a status effect.
 package net.minecraft.world.effect;
 
-/** A status effect. */
 public final class MobEffect {}

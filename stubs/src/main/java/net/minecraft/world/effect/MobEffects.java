@@ -1,9 +1,8 @@
-// Stand-in: see README.
+// Stand-in: the effects of the foods the guardian carries.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
 
-/** The effects of the foods the guardian carries. */
 public final class MobEffects {
 
     public static final Holder<MobEffect> REGENERATION = new Holder<>(new MobEffect());

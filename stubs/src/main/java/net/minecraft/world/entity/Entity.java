@@ -1,22 +1,18 @@
-// Stand-in: see README.
+// Stand-in: an entity: position, rotation, velocity and synced data; it moves only when set.
 package net.minecraft.world.entity;
 
-import java.util.Random;
-import java.util.UUID;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
-/** An entity: position, rotation, velocity and synced data. It moves only when its position is set. */
 public abstract class Entity {
 
     private static int nextId;

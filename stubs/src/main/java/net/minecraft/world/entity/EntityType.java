@@ -1,22 +1,19 @@
-// Stand-in: see README.
+// Stand-in: a kind of entity, with its size.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.level.Level;
 
-/** A kind of entity, with its size. */
 public record EntityType<T extends Entity>(EntityFactory<T> factory, float getWidth, float getHeight) {
 
     public static final EntityType<Player> PLAYER = new EntityType<>(null, 0.6F, 1.8F);
     public static final EntityType<Arrow> ARROW = new EntityType<>(null, 0.5F, 0.5F);
 
-    /** Makes an entity of a type. */
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
 
-    /** Builds an entity type. */
     public static final class Builder<T extends Entity> {
 
         private final EntityFactory<T> factory;

@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: equipment slots.
 package net.minecraft.world.entity;
 
-/** Equipment slots. */
 public enum EquipmentSlot { MAINHAND, OFFHAND }

@@ -1,9 +1,7 @@
-// Stand-in: see README.
+// Stand-in: a living entity: health, attributes, equipment, item use and effects.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
@@ -11,17 +9,11 @@ import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
-/** A living entity: health, attributes, equipment, item use and effects. */
 public abstract class LivingEntity extends Entity {
 
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
@@ -52,7 +44,6 @@ public abstract class LivingEntity extends Entity {
     public boolean isDeadOrDying() { return health <= 0; }
     public void heal(float amount) { if (!isDeadOrDying()) setHealth(health + amount); }
     public boolean addEffect(MobEffectInstance effect) { return effects.put(effect.getEffect(), effect) == null; }
-    public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
     public boolean isAlive() { return super.isAlive() && !isDeadOrDying(); }
 
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {

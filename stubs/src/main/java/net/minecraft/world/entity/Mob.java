@@ -1,16 +1,12 @@
-// Stand-in: see README.
+// Stand-in: a mob: a target, a server AI step each tick, and controls that record what they are asked.
 package net.minecraft.world.entity;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.level.ClipContext;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
-/** A mob: a target, a server AI step each tick, and controls that record what they are asked (there are no physics). */
 public abstract class Mob extends LivingEntity {
 
     private final PathNavigation navigation = new PathNavigation();
@@ -44,12 +40,10 @@ public abstract class Mob extends LivingEntity {
         setYRot((float) Math.toDegrees(Math.atan2(entity.getZ() - getZ(), entity.getX() - getX())) - 90.0F);
     }
 
-    /** A melee hit for the attack damage attribute. */
     public boolean doHurtTarget(ServerLevel level, Entity target) {
         return target.hurtServer(level, new DamageSource(this, this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
     }
 
-    /** Keeps the point it was sent to; it finds no path and moves nothing. */
     public static class PathNavigation {
 
         private Vec3 target;
@@ -61,7 +55,6 @@ public abstract class Mob extends LivingEntity {
         public Vec3 getTarget() { return target; }
     }
 
-    /** Keeps the strafe it was asked for. */
     public static class MoveControl {
 
         public float strafeForwards;
@@ -73,7 +66,6 @@ public abstract class Mob extends LivingEntity {
         }
     }
 
-    /** Keeps where it was asked to look. */
     public static class LookControl {
 
         public Vec3 wanted;
@@ -82,7 +74,6 @@ public abstract class Mob extends LivingEntity {
         public void setLookAt(double x, double y, double z) { wanted = new Vec3(x, y, z); }
     }
 
-    /** Keeps a jump request. */
     public static class JumpControl {
 
         public boolean jump;
@@ -90,7 +81,6 @@ public abstract class Mob extends LivingEntity {
         public void jump() { jump = true; }
     }
 
-    /** Line of sight: a block ray from eye to eye. */
     public class Sensing {
 
         public boolean hasLineOfSight(Entity target) {

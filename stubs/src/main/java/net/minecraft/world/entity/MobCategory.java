@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: spawn categories.
 package net.minecraft.world.entity;
 
-/** Spawn categories. */
 public enum MobCategory { MISC, MONSTER }

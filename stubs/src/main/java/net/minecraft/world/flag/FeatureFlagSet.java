@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: a set of enabled features.
 package net.minecraft.world.flag;
 
-/** A set of enabled features. */
 public final class FeatureFlagSet {}

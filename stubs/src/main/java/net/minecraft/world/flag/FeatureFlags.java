@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: the feature sets.
 package net.minecraft.world.flag;
 
-/** The feature sets. */
 public final class FeatureFlags {
 
     public static final FeatureFlagSet VANILLA_SET = new FeatureFlagSet();

@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: what a food restores.
 package net.minecraft.world.food;
 
-/** What a food restores. */
 public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat) {}

@@ -1,9 +1,8 @@
-// Stand-in: see README.
+// Stand-in: an open menu, on the server or the client side.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Player;
 
-/** An open menu, on the server or the client side. */
 public abstract class AbstractContainerMenu {
 
     public final int containerId;

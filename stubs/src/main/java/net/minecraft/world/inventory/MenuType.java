@@ -1,10 +1,9 @@
-// Stand-in: see README.
+// Stand-in: a menu type; the client makes its side of a menu through it.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.flag.FeatureFlagSet;
 
-/** A menu type; the client makes its side of a menu through it. */
 public final class MenuType<T extends AbstractContainerMenu> {
 
     private final MenuSupplier<T> constructor;

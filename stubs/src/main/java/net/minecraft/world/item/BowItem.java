@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: a bow.
 package net.minecraft.world.item;
 
-/** A bow. */
 public class BowItem extends Item {
 
     public BowItem(Properties properties) { super(properties); }

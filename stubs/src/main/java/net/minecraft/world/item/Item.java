@@ -1,22 +1,18 @@
-// Stand-in: see README.
+// Stand-in: an item type: its data components and, for a tool, the blocks it mines fast.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.function.Consumer;
 
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** An item type: its data components and, for a tool, the blocks it mines fast. */
 public class Item {
 
     private final Properties properties;
@@ -31,7 +27,6 @@ public class Item {
         return properties.toolBlocks.contains(state.getBlock()) ? properties.toolSpeed : 1.0F;
     }
 
-    /** What an item is made with. */
     public static class Properties {
 
         private final Map<DataComponentType<?>, Object> components = new HashMap<>();
@@ -50,7 +45,6 @@ public class Item {
         }
     }
 
-    /** Where a tooltip is built. */
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {};
     }

@@ -1,10 +1,9 @@
-// Stand-in: see README.
+// Stand-in: a count of one item.
 package net.minecraft.world.item;
 
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** A count of one item. */
 public final class ItemStack {
 
     public static final ItemStack EMPTY = new ItemStack(null, 0);

@@ -1,17 +1,15 @@
-// Stand-in: see README.
+// Stand-in: the items the mod, its tests and the example use, with the game's data.
 package net.minecraft.world.item;
 
 import java.util.List;
 
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.effect.*;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.component.Consumable;
 import net.minecraft.world.item.consume_effects.ApplyStatusEffectsConsumeEffect;
 import net.minecraft.world.level.block.Blocks;
 
-/** The items that the mod, its tests and the example use, with the game's data. */
 public final class Items {
 
     public static final Item BREAD = new Item(new Item.Properties()
@@ -21,8 +19,7 @@ public final class Items {
             .component(DataComponents.CONSUMABLE, new Consumable(List.of(new ApplyStatusEffectsConsumeEffect(List.of(
                     new MobEffectInstance(MobEffects.REGENERATION, 100, 1),
                     new MobEffectInstance(MobEffects.ABSORPTION, 2400, 0)), 1.0F)))));
-    public static final Item ENCHANTED_GOLDEN_APPLE = new Item(new Item.Properties()
-            .component(DataComponents.FOOD, new FoodProperties(4, 9.6F, true)));
+    public static final Item ENCHANTED_GOLDEN_APPLE = new Item(new Item.Properties());
     public static final Item IRON_SWORD = new Item(new Item.Properties());
     public static final Item BOW = new BowItem(new Item.Properties());
     public static final Item SHIELD = new Item(new Item.Properties());

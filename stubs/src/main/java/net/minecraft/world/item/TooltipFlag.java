@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: whether advanced tooltips show.
 package net.minecraft.world.item;
 
-/** Whether advanced tooltips show. */
 public enum TooltipFlag { NORMAL }

@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: game modes.
 package net.minecraft.world.level;
 
-/** Game modes. */
 public enum GameType { SURVIVAL, SPECTATOR }

@@ -1,25 +1,18 @@
-// Stand-in: see README.
+// Stand-in: a level: a map of block states, air where unset, and a list of entities.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
-/** A level: a map of block states, air where unset, and a list of entities. Plays no sound. */
 public class Level {
 
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
@@ -47,7 +40,6 @@ public class Level {
                 .map(type::cast).filter(filter).toList();
     }
 
-    /** Steps along the ray and stops in the first block with a collision shape. */
     public HitResult clip(ClipContext context) {
         Vec3 ray = context.to().subtract(context.from());
         int steps = Math.max(1, (int) (ray.length() / 0.05));

@@ -1,9 +1,8 @@
-// Stand-in: see README.
+// Stand-in: an axis-aligned box.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
 
-/** An axis-aligned box. */
 public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
 
     public AABB(BlockPos pos) { this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1); }

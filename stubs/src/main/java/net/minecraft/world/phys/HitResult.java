@@ -1,9 +1,7 @@
-// Stand-in: see README.
+// Stand-in: what a ray hit.
 package net.minecraft.world.phys;
 
-/** What a ray hit. */
 public record HitResult(Type getType) {
 
-    /** Kinds of hit. */
     public enum Type { MISS, BLOCK }
 }

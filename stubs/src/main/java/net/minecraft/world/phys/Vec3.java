@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: an immutable vector.
 package net.minecraft.world.phys;
 
-/** An immutable vector. */
 public class Vec3 {
 
     public static final Vec3 ZERO = new Vec3(0, 0, 0);

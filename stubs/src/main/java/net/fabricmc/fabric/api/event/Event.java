@@ -1,11 +1,9 @@
-// Stand-in: see README.
+// Stand-in: listeners of one event, called in the order they registered.
 package net.fabricmc.fabric.api.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
 
-/** Listeners of one event, called in the order they registered. */
 public final class Event<T> {
 
     private final List<T> listeners = new ArrayList<>();

@@ -1,9 +1,8 @@
-// Stand-in: see README.
+// Stand-in: a widget with a label.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
 
-/** A widget with a label. */
 public abstract class AbstractWidget {
 
     private final Component message;

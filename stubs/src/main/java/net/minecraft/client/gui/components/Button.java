@@ -1,9 +1,8 @@
-// Stand-in: see README.
+// Stand-in: a button.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
 
-/** A button. */
 public class Button extends AbstractWidget {
 
     private final OnPress onPress;

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: the death screen; the stand-in's has no buttons of its own.
 package net.minecraft.client.gui.screens;
 
-/** The death screen; the stand-in's has no buttons of its own. */
 public class DeathScreen extends Screen {
 
     public DeathScreen() { super(null); }

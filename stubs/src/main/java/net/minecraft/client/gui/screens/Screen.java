@@ -1,14 +1,12 @@
-// Stand-in: see README.
+// Stand-in: a screen with its widgets.
 package net.minecraft.client.gui.screens;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
-/** A screen with its widgets. */
 public abstract class Screen {
 
     protected Minecraft minecraft;

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: the title screen.
 package net.minecraft.client.gui.screens;
 
-/** The title screen. */
 public class TitleScreen extends Screen {
 
     public TitleScreen() { super(null); }

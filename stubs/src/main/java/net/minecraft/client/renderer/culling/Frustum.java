@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: the camera's view volume.
 package net.minecraft.client.renderer.culling;
 
-/** The camera's view volume. */
 public class Frustum {}

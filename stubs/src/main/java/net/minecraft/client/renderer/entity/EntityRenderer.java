@@ -1,4 +1,4 @@
-// Stand-in: see README.
+// Stand-in: draws an entity: state extracted first, then submitted.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -10,7 +10,6 @@ import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
-/** Draws an entity: state extracted first, then submitted. */
 public abstract class EntityRenderer<T extends Entity, S extends EntityRenderState> {
 
     protected EntityRenderer(EntityRendererProvider.Context context) {}

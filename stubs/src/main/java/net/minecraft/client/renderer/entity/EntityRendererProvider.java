@@ -1,9 +1,8 @@
-// Stand-in: see README.
+// Stand-in: makes an entity type's renderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.world.entity.Entity;
 
-/** Makes an entity type's renderer. */
 public interface EntityRendererProvider<T extends Entity> {
 
     EntityRenderer<T, ?> create(Context context);

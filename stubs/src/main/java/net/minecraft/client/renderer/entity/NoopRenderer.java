@@ -1,10 +1,9 @@
-// Stand-in: see README.
+// Stand-in: draws nothing.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.world.entity.Entity;
 
-/** Draws nothing. */
 public class NoopRenderer<T extends Entity> extends EntityRenderer<T, EntityRenderState> {
 
     public NoopRenderer(EntityRendererProvider.Context context) { super(context); }

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: how geometry is drawn, and with which texture.
 package net.minecraft.client.renderer.rendertype;
 
 import net.minecraft.resources.Identifier;
 
-/** How geometry is drawn, and with which texture. */
 public record RenderType(String name, Identifier texture) {}

@@ -1,9 +1,8 @@
-// Stand-in: see README.
+// Stand-in: render types for entities; the texture must be on the class path.
 package net.minecraft.client.renderer.rendertype;
 
 import net.minecraft.resources.Identifier;
 
-/** Render types for entities; the texture must be on the class path, as the game needs it to be. */
 public final class RenderTypes {
 
     private RenderTypes() {}

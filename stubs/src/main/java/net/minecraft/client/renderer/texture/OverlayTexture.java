@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: the hurt-flash overlay.
 package net.minecraft.client.renderer.texture;
 
-/** The hurt-flash overlay. */
 public final class OverlayTexture {
 
     public static final int NO_OVERLAY = 10 << 16;

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: a client's new position.
 package net.minecraft.network.protocol.game;
 
-/** A client's new position. */
 public record ServerboundMovePlayerPacket(double x, double y, double z) {
 
     public double getX(double fallback) { return x; }

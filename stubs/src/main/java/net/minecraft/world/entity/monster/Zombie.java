@@ -1,14 +1,11 @@
-// Stand-in: see README.
+// Stand-in: a zombie, with no goals of its own.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.Level;
 
-/** A zombie, with no goals of its own. */
 public class Zombie extends Mob {
 
     public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }

@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: a player's inventory.
 package net.minecraft.world.entity.player;
 
-/** A player's inventory; the mod reaches items through the hands only. */
 public final class Inventory {}

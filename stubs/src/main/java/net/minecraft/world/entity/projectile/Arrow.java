@@ -1,11 +1,9 @@
-// Stand-in: see README.
+// Stand-in: an arrow, spawned at its shooter's eyes.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
-/** An arrow, spawned at its shooter's eyes. */
 public class Arrow extends Projectile {
 
     public Arrow(Level level, LivingEntity owner) {

@@ -1,12 +1,10 @@
-// Stand-in: see README.
+// Stand-in: a projectile; it gets a velocity and is not flown.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-/** A projectile; the stand-in gives it a velocity and does not fly it. */
 public abstract class Projectile extends Entity {
 
     private Entity owner;

@@ -1,9 +1,8 @@
-// Stand-in: see README.
+// Stand-in: what happens when an item is consumed.
 package net.minecraft.world.item.component;
 
 import java.util.List;
 
 import net.minecraft.world.item.consume_effects.ConsumeEffect;
 
-/** What happens when an item is consumed. */
 public record Consumable(List<ConsumeEffect> onConsumeEffects) {}

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: which tooltip parts show.
 package net.minecraft.world.item.component;
 
-/** Which tooltip parts show. */
 public final class TooltipDisplay {
 
     public static final TooltipDisplay DEFAULT = new TooltipDisplay();

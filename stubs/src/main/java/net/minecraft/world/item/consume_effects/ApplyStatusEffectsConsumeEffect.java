@@ -1,9 +1,8 @@
-// Stand-in: see README.
+// Stand-in: applies status effects, each with the given probability.
 package net.minecraft.world.item.consume_effects;
 
 import java.util.List;
 
 import net.minecraft.world.effect.MobEffectInstance;
 
-/** Applies status effects, each with the given probability. */
 public record ApplyStatusEffectsConsumeEffect(List<MobEffectInstance> effects, float probability) implements ConsumeEffect {}

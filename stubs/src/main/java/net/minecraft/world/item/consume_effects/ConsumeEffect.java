@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: one effect of consuming an item.
 package net.minecraft.world.item.consume_effects;
 
-/** One effect of consuming an item. */
 public interface ConsumeEffect {}

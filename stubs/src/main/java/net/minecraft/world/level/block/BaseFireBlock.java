@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: fire.
 package net.minecraft.world.level.block;
 
-/** Fire. */
 public class BaseFireBlock extends Block {
 
     public BaseFireBlock() { super(0, false); }

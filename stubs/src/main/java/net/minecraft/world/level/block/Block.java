@@ -1,11 +1,9 @@
-// Stand-in: see README.
+// Stand-in: a block with its hardness, collision and fluid.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.material.*;
 
-/** A block with its hardness, collision and fluid. */
 public class Block {
 
     public final float hardness;

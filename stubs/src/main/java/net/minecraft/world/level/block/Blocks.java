@@ -1,9 +1,8 @@
-// Stand-in: see README.
+// Stand-in: the blocks the mod, its tests and the example use, with the game's hardness.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.material.Fluids;
 
-/** The blocks that the mod, its tests and the example use, with the game's hardness. */
 public final class Blocks {
 
     public static final Block AIR = new Block(0, false);

@@ -1,4 +1,4 @@
-// Stand-in: see README.
+// Stand-in: a campfire, lit or not.
 package net.minecraft.world.level.block;
 
 import java.util.Map;
@@ -6,7 +6,6 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 
-/** A campfire, lit or not. */
 public class CampfireBlock extends Block {
 
     public static final BooleanProperty LIT = BooleanProperty.create("lit");

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: the fluid in a block; each fluid has one state here.
 package net.minecraft.world.level.material;
 
-/** The fluid in a block; each fluid has one state here. */
 public final class FluidState {
 
     private final boolean source;

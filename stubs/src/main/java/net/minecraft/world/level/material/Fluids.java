@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: the fluids the mod checks for.
 package net.minecraft.world.level.material;
 
-/** The fluids the mod checks for. */
 public final class Fluids {
 
     public static final FluidState EMPTY = new FluidState(false);

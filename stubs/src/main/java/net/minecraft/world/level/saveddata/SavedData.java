@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: data kept with the world; written when dirty.
 package net.minecraft.world.level.saveddata;
 
-/** Data kept with the world; written when dirty. */
 public abstract class SavedData {
 
     private boolean dirty;

@@ -1,4 +1,4 @@
-// Stand-in: see README.
+// Stand-in: how one kind of saved data is made, stored and found.
 package net.minecraft.world.level.saveddata;
 
 import com.mojang.serialization.Codec;
@@ -7,5 +7,4 @@ import java.util.function.Supplier;
 
 import net.minecraft.resources.Identifier;
 
-/** How one kind of saved data is made, stored and found. */
 public record SavedDataType<T extends SavedData>(Identifier id, Supplier<T> constructor, Codec<T> codec, Object dataFixType) {}

@@ -1,20 +1,13 @@
-// Stand-in: see README.
+// Stand-in: saved data as binary tag files in the world's data folder.
 package net.minecraft.world.level.storage;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.saveddata.SavedData;
-import net.minecraft.world.level.saveddata.SavedDataType;
+import net.minecraft.world.level.saveddata.*;
 
-/** Saved data as binary tag files, one for each id, in the world's data folder. */
 public class DimensionDataStorage {
 
     private final Path folder;

@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: a block's collision shape: the whole block or nothing.
 package net.minecraft.world.phys.shapes;
 
-/** A block's collision shape: the whole block or nothing. */
 public record VoxelShape(boolean isEmpty) {}

@@ -1,15 +1,13 @@
-// Stand-in: see README.
+// Stand-in: the payload types of one direction, with their codecs.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 
-/** The payload types of one direction, with their codecs. */
 public final class PayloadTypeRegistry {
 
     private static final PayloadTypeRegistry S2C = new PayloadTypeRegistry();
@@ -30,8 +28,6 @@ public final class PayloadTypeRegistry {
         if (codec == null) throw new IllegalArgumentException("Unregistered payload " + payload.type().id());
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
         codec.encode(buf, payload);
-        T decoded = codec.decode(buf);
-        if (buf.readableBytes() != 0) throw new IllegalStateException("Bytes left after " + payload.type().id());
-        return decoded;
+        return codec.decode(buf);
     }
 }

@@ -1,15 +1,13 @@
-// Stand-in: see README.
+// Stand-in: payloads between the server and its players.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
-/** Payloads between the server and its players. */
 public final class ServerPlayNetworking {
 
     private static final Map<Identifier, PlayPayloadHandler<?>> HANDLERS = new HashMap<>();

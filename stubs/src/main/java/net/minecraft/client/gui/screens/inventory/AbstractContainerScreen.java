@@ -1,4 +1,4 @@
-// Stand-in: see README.
+// Stand-in: the screen of a menu.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -6,7 +6,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-/** The screen of a menu. */
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
 
     protected final T menu;
@@ -15,6 +14,4 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         super(title);
         this.menu = menu;
     }
-
-    public T getMenu() { return menu; }
 }

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: what a renderer drew an entity from.
 package net.minecraft.client.renderer.entity.state;
 
-/** What a renderer drew an entity from. */
 public class EntityRenderState {
 
     public double x;

@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: the camera, as the renderers see it.
 package net.minecraft.client.renderer.state.level;
 
-/** The camera, as the renderers see it. */
 public class CameraRenderState {}

@@ -1,9 +1,8 @@
-// Stand-in: see README.
+// Stand-in: a mod's payload with its channel.
 package net.minecraft.network.protocol.common.custom;
 
 import net.minecraft.resources.Identifier;
 
-/** A mod's payload with its channel. */
 public interface CustomPacketPayload {
 
     Type<? extends CustomPacketPayload> type();

@@ -1,5 +1,4 @@
-// Stand-in: see README.
+// Stand-in: a living entity's attribute.
 package net.minecraft.world.entity.ai.attributes;
 
-/** A living entity's attribute. */
 public record Attribute(String name, double defaultValue) {}

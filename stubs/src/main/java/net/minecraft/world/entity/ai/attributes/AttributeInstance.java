@@ -1,12 +1,10 @@
-// Stand-in: see README.
+// Stand-in: an attribute's base value and modifiers on one entity (the one operation the mod uses).
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.Identifier;
 
-/** An attribute's base value and modifiers on one entity; only the operation the mod uses is applied. */
 public final class AttributeInstance {
 
     private final double base;

@@ -1,11 +1,9 @@
-// Stand-in: see README.
+// Stand-in: a change to an attribute's value.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.resources.Identifier;
 
-/** A change to an attribute's value. */
 public record AttributeModifier(Identifier id, double amount, Operation operation) {
 
-    /** How a modifier applies. */
     public enum Operation { ADD_MULTIPLIED_TOTAL }
 }

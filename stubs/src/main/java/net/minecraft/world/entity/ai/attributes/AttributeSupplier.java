@@ -1,20 +1,16 @@
-// Stand-in: see README.
+// Stand-in: an entity type's attributes with their base values.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-/** An entity type's attributes with their base values. */
 public record AttributeSupplier(Map<Attribute, Double> values) {
 
     public static Builder builder() { return new Builder(); }
 
-    /** A fresh instance, or null when the type lacks the attribute. */
     public AttributeInstance createInstance(Attribute attribute) {
         return values.containsKey(attribute) ? new AttributeInstance(values.get(attribute)) : null;
     }
 
-    /** Collects base values. */
     public static final class Builder {
 
         private final Map<Attribute, Double> values = new HashMap<>();

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: the attributes the mod reads.
 package net.minecraft.world.entity.ai.attributes;
 
-/** The attributes the mod reads. */
 public final class Attributes {
 
     public static final Attribute MAX_HEALTH = new Attribute("max_health", 20.0);

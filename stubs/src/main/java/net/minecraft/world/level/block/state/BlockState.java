@@ -1,18 +1,15 @@
-// Stand-in: see README.
+// Stand-in: a block with its property values.
 package net.minecraft.world.level.block.state;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-/** A block with its property values. */
 public record BlockState(Block getBlock, Map<BooleanProperty, Boolean> values) {
 
     public boolean is(Block block) { return getBlock == block; }

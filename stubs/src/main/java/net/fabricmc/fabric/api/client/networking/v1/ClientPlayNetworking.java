@@ -1,15 +1,13 @@
-// Stand-in: see README.
+// Stand-in: payloads between the client and the server it plays on.
 package net.fabricmc.fabric.api.client.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 
-/** Payloads between the client and the server it plays on. */
 public final class ClientPlayNetworking {
 
     private static final Map<Identifier, PlayPayloadHandler<?>> HANDLERS = new HashMap<>();

@@ -1,15 +1,11 @@
-// Stand-in: see README.
+// Stand-in: the renderers of the entity types.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.client.renderer.entity.EntityRenderer;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.world.entity.*;
 
-/** The renderers of the entity types. */
 public final class EntityRendererRegistry {
 
     private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
@@ -22,8 +18,6 @@ public final class EntityRendererRegistry {
 
     @SuppressWarnings("unchecked")
     public static <E extends Entity> EntityRenderer<E, ?> create(EntityType<E> type) {
-        EntityRendererProvider<E> provider = (EntityRendererProvider<E>) PROVIDERS.get(type);
-        if (provider == null) throw new IllegalStateException("No renderer registered for " + type);
-        return provider.create(new EntityRendererProvider.Context());
+        return ((EntityRendererProvider<E>) PROVIDERS.get(type)).create(new EntityRendererProvider.Context());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in: see README.
+// Stand-in: access to a screen's widgets.
 package net.fabricmc.fabric.api.client.screen.v1;
 
 import java.util.List;
@@ -6,7 +6,6 @@ import java.util.List;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.Screen;
 
-/** Access to a screen's widgets. */
 public final class Screens {
 
     private Screens() {}

@@ -1,7 +1,6 @@
-// Stand-in: see README.
+// Stand-in: a true-or-false block state property.
 package net.minecraft.world.level.block.state.properties;
 
-/** A true-or-false block state property. */
 public record BooleanProperty(String name) {
 
     public static BooleanProperty create(String name) { return new BooleanProperty(name); }

@@ -1,10 +1,9 @@
-// Stand-in: see README.
+// Stand-in: one part of the HUD.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.gui.GuiGraphics;
 
-/** One part of the HUD. */
 public interface HudElement {
     void render(GuiGraphics graphics, DeltaTracker deltaTracker);
 }

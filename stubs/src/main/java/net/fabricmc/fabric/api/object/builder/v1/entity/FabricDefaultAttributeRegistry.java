@@ -1,15 +1,12 @@
-// Stand-in: see README.
+// Stand-in: the attributes each living entity type, the player too, is made with.
 package net.fabricmc.fabric.api.object.builder.v1.entity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.player.Player;
 
-/** The attributes each living entity type is made with; the game's players' are here too. */
 public final class FabricDefaultAttributeRegistry {
 
     private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(EntityType.PLAYER, Player.createAttributes().build()));
@@ -18,9 +15,5 @@ public final class FabricDefaultAttributeRegistry {
 
     public static void register(EntityType<? extends LivingEntity> type, AttributeSupplier.Builder builder) { SUPPLIERS.put(type, builder.build()); }
 
-    public static AttributeSupplier get(EntityType<?> type) {
-        AttributeSupplier supplier = SUPPLIERS.get(type);
-        if (supplier == null) throw new IllegalStateException("No attributes registered for " + type);
-        return supplier;
-    }
+    public static AttributeSupplier get(EntityType<?> type) { return SUPPLIERS.get(type); }
 }
