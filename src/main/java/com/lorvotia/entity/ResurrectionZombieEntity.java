@@ -41,7 +41,7 @@ public class ResurrectionZombieEntity extends Zombie {
     private final GuardianBrain brain = new GuardianBrain(this);
     private final ItemStack meleeWeapon = new ItemStack(Items.IRON_SWORD);
     private final ItemStack rangedWeapon = new ItemStack(Items.BOW);
-    // Golden apples first, so the brain's limit of two per fight is what keeps some bread for later.
+    // Golden apples first; the brain takes at most two a fight, then bread.
     private final List<ItemStack> food = new ArrayList<>(List.of(new ItemStack(Items.GOLDEN_APPLE, 2), new ItemStack(Items.BREAD, 8)));
     private final ItemStack tool = new ItemStack(Items.IRON_PICKAXE);
     /**
