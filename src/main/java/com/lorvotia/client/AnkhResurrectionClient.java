@@ -15,6 +15,7 @@ import com.lorvotia.registry.ModScreenHandlers;
 import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
@@ -25,6 +26,7 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.DeathScreen;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.client.renderer.entity.ZombieRenderer;
@@ -51,10 +53,15 @@ public class AnkhResurrectionClient implements ClientModInitializer {
         MenuScreens.register(ModScreenHandlers.CORPSE_ANKH, CorpseAnkhScreen::new);
 
         ClientPlayNetworking.registerGlobalReceiver(TimerPayload.ID, (payload, context) -> {
+            boolean first = secondsRemaining < 0;
             secondsRemaining = payload.secondsRemaining();
             singleplayer = payload.singleplayer();
+            // The death screen opens before the first second of a countdown arrives.
+            if (first && context.client().screen instanceof DeathScreen screen) addDeathScreenButtons(context.client(), screen);
         });
         ClientPlayNetworking.registerGlobalReceiver(ClearTimerPayload.ID, (payload, context) -> secondsRemaining = -1);
+        // A client that left is never told that its countdown ended.
+        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> secondsRemaining = -1);
         ClientPlayNetworking.registerGlobalReceiver(AnkhVfxPayload.ID,
                 (payload, context) -> context.client().gameRenderer.displayItemActivation(new ItemStack(ModItems.ANKH)));
 
@@ -66,12 +73,15 @@ public class AnkhResurrectionClient implements ClientModInitializer {
         });
         ScreenEvents.AFTER_INIT.register((client, screen, width, height) -> {
             if (screen instanceof DeathScreen && secondsRemaining >= 0) {
-                addDeathScreenButtons(client, Screens.getButtons(screen), width / 2 - 100, height / 4 + 120);
+                addDeathScreenButtons(client, screen);
             }
         });
     }
 
-    private static void addDeathScreenButtons(Minecraft client, List<AbstractWidget> buttons, int x, int y) {
+    private static void addDeathScreenButtons(Minecraft client, Screen screen) {
+        List<AbstractWidget> buttons = Screens.getButtons(screen);
+        int x = screen.width / 2 - 100;
+        int y = screen.height / 4 + 120;
         if (!singleplayer) {
             buttons.add(Button.builder(Component.translatable("gui.ankh.wait"), b -> {
                 ClientPlayNetworking.send(new WaitForResurrectionPayload());

@@ -51,22 +51,18 @@ class ClientTest extends HostTest {
     }
 
     @Test
-    void theHudShowsTheCountdownUntilItIsCleared() {
-        client.connect(alice);
-        ServerPlayNetworking.send(alice, new TimerPayload(42, false));
-        assertEquals(List.of("Resurrection ends in 42 s"), hud());
-        ServerPlayNetworking.send(alice, new ClearTimerPayload());
-        assertEquals(List.of(), hud());
-    }
-
-    @Test
-    void inMultiplayerTheDeathScreenOffersToWait() {
+    void inMultiplayerTheDeathScreenOffersToWaitAndTheHudCountsDown() {
         client.connect(alice);
         kill(alice);
         assertEquals(List.of("Wait for resurrection"), buttons());
         press(0);
-        assertTrue(alice.isSpectator());
-        assertNull(client.screen);
+        assertTrue(alice.isSpectator() && client.screen == null);
+        assertEquals(List.of("Resurrection ends in 300 s"), hud());
+        client.disconnect(new TitleScreen(), false);
+        // Left mid-countdown: the next world shows no countdown and no choices.
+        client.connect(join(server(false), "Bob", 0.5));
+        client.setScreen(new DeathScreen());
+        assertTrue(hud().isEmpty() && buttons().isEmpty());
     }
 
     @Test
@@ -76,19 +72,11 @@ class ClientTest extends HostTest {
         kill(bob);
         assertEquals(List.of("Abandon", "Title screen"), buttons());
         press(0);
-        assertTrue(session(bob) == null && bob.isAlive() && client.screen == null);
+        assertTrue(session(bob) == null && bob.isAlive() && client.screen == null && hud().isEmpty());
         kill(bob);
         press(1);
         assertNull(session(bob));
         assertInstanceOf(TitleScreen.class, client.screen);
-    }
-
-    @Test
-    void withoutACountdownTheDeathScreenIsLeftAlone() {
-        client.connect(alice);
-        ServerPlayNetworking.send(alice, new ClearTimerPayload());
-        client.setScreen(new DeathScreen());
-        assertEquals(List.of(), buttons());
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.lorvotia.client.screen.CorpseAnkhScreen;
 import com.lorvotia.entity.*;
 import com.lorvotia.network.payload.*;
 import com.lorvotia.registry.ModItems;
-import com.lorvotia.screen.CorpseAnkhScreenHandler;
 
 import java.io.*;
 import java.util.*;
@@ -33,15 +32,6 @@ class AnkhTest extends HostTest {
         if (andWait) ServerPlayNetworking.receive(alice, new WaitForResurrectionPayload());
         corpse = all(CorpseEntity.class).get(0);
         bob.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.ANKH, 2));
-    }
-
-    @Test
-    void theAnkhOpensTheCorpseMenuAndPassesOnOtherEntities() {
-        die(false);
-        assertEquals(InteractionResult.PASS, bob.interactOn(all(ResurrectionZombieEntity.class).get(0), InteractionHand.MAIN_HAND));
-        assertNull(bob.containerMenu);
-        assertEquals(InteractionResult.SUCCESS, bob.interactOn(corpse, InteractionHand.MAIN_HAND));
-        assertInstanceOf(CorpseAnkhScreenHandler.class, bob.containerMenu);
     }
 
     @Test
@@ -81,9 +71,11 @@ class AnkhTest extends HostTest {
     }
 
     @Test
-    void theClientScreensResurrectButtonClicksMenuButtonZero() {
+    void theAnkhOpensTheCorpseScreenWhoseResurrectButtonClicksMenuButtonZero() {
         die(true);
         client.connect(bob);
+        assertEquals(InteractionResult.PASS, bob.interactOn(all(ResurrectionZombieEntity.class).get(0), InteractionHand.MAIN_HAND));
+        assertNull(bob.containerMenu);
         bob.interactOn(corpse, InteractionHand.MAIN_HAND);
         assertInstanceOf(CorpseAnkhScreen.class, client.screen);
         assertEquals(List.of("Resurrect"), buttons());

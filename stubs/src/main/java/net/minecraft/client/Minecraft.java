@@ -1,8 +1,10 @@
 // Stand-in: the client, linked directly to the server side of its connection.
 package net.minecraft.client;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.Entity;
@@ -30,6 +32,7 @@ public class Minecraft {
     }
 
     public void disconnect(Screen nextScreen, boolean keepResourcePacks) {
+        ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(new ClientPacketListener(), this);
         serverConnection.client = null;
         serverConnection = null;
         player = null;

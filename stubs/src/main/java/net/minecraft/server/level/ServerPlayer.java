@@ -38,7 +38,8 @@ public class ServerPlayer extends Player {
     }
 
     public void die(DamageSource source) {
-        super.die(source);
+        // As in the game, the death screen opens before anything the after-death hooks send.
         if (connection.client != null) connection.client.setScreen(new DeathScreen());
+        super.die(source);
     }
 }

@@ -5,7 +5,6 @@ import java.util.*;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class ServerPlayNetworking {
@@ -33,7 +32,5 @@ public final class ServerPlayNetworking {
         void receive(T payload, Context context);
     }
 
-    public record Context(ServerPlayer player) {
-        public MinecraftServer server() { return player.level().getServer(); }
-    }
+    public record Context(ServerPlayer player) {}
 }
