@@ -141,8 +141,7 @@ class GuardianTest extends HostTest {
         CombatController combat = new CombatController(guardian);
         combat.reset();
         bob.setPos(5.0, 64, 0.5);
-        // The stand-in has no physics: the jump's rise and fall are set by hand.
-        guardian.setDeltaMovement(new Vec3(0, 0.1, 0));
+        // The stand-in has no physics: the jump's fall is set by hand.
         for (int i = 0; i < 300 && !guardian.getJumpControl().jump; i++) combat.tick(level, bob, true);
         bob.setPos(3.5, 64, 0.5);
         guardian.setOnGround(false);

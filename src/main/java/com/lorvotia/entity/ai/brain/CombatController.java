@@ -58,8 +58,9 @@ public final class CombatController {
             critJumpQueued = true;
         }
         // A queued jump waits until the mob is grounded. Phase 1 starts only once the jump has
-        // actually been issued.
-        if (critJumpQueued && mob.onGround()) {
+        // actually been issued; the mob leaves the ground after this tick.
+        boolean jumped = critJumpQueued && mob.onGround();
+        if (jumped) {
             mob.getJumpControl().jump();
             critJumpQueued = false;
             critPhase = 1;
@@ -77,7 +78,7 @@ public final class CombatController {
             }
             // Landing without a hit clears phase 1, so a new crit jump can be queued on later
             // ticks.
-            if (mob.onGround() && mob.getDeltaMovement().y <= 0.0) critPhase = 0; // ratat
+            if (!jumped && mob.onGround() && mob.getDeltaMovement().y <= 0.0) critPhase = 0; // ratat
         }
 
         // --- Strike normal: in reach + cooldown gata + (vede sau "Earn 1st hit" dupa lovit) ---
