@@ -163,12 +163,9 @@ public class LampEntityRenderer extends EntityRenderer<LampEntity, LampRenderSta
         // Helix parameters.
         float turns = 6.5f;
         float pitchPerTurn = 0.075f;       // height per turn
-        // Must stay equal to turns * pitchPerTurn (6.5 * 0.075 = 0.4875) if either changes.
-        float spanH = 0.4875f;             // turns * pitchPerTurn
-        // Half of spanH, so the helix runs from +0.24375 down to -0.24375 around the knot.
-        float startY = 0.24375f;           // helix centered on the knot
-        // Must stay equal to turns * 2π (6.5 * 6.2832 ≈ 40.84).
-        float sweep = 40.840706f;          // turns * 2 * PI
+        float spanH = turns * pitchPerTurn;
+        float startY = spanH / 2;          // helix centered on the knot
+        float sweep = turns * 2 * (float) Math.PI;
         // Starting opposite the zombie means the 6.5 turns end facing it, so the tail leaves the
         // pole on the zombie's side.
         float startA = a0 + (float) Math.PI;
@@ -185,8 +182,8 @@ public class LampEntityRenderer extends EntityRenderer<LampEntity, LampRenderSta
             path.add(new float[]{x, y, z});
         }
 
-        float[] sx = path.get(path.size() - 1);
-        float sx0 = sx[0], sy0 = sx[1], sz0 = sx[2];
+        float[] start = path.get(path.size() - 1);
+        float sx0 = start[0], sy0 = start[1], sz0 = start[2];
         int ropeBezN = 32;
         // Starts at k = 1 because the helix's last point is already the tail's first point; k = 0
         // would add a duplicate and a zero-length segment.
@@ -198,15 +195,14 @@ public class LampEntityRenderer extends EntityRenderer<LampEntity, LampRenderSta
             // Parabolic droop, 0 at both ends and full sag at t = 0.5 (4 * 0.5 * 0.5 = 1).
             float droop = sag * 4f * t * (1f - t);
             // Keep the rope above the ground line from the lamp base to the zombie.
-            float minY = -1.5f + state.zy * t + 0.04f;
+            float minY = -knotY + state.zy * t + 0.04f;
             float y = Math.max(baseY - droop, minY);
             path.add(new float[]{x, y, z});
         }
 
         // The path is relative to the knot; move up to the knot height.
         poseStack.pushPose();
-        // Must match knotY in renderRope; the path coordinates assume the knot is the origin.
-        poseStack.translate(0.0, 1.5, 0.0);
+        poseStack.translate(0.0, knotY, 0.0);
 
         // Build rope quads from the path.
         collector.submitCustomGeometry(poseStack, RenderTypes.entitySolid(TEXTURE),
@@ -223,11 +219,9 @@ public class LampEntityRenderer extends EntityRenderer<LampEntity, LampRenderSta
      */
     private static void ropeVertex(VertexConsumer vc, PoseStack.Pose pose,
                                   float x, float y, float z, int cr, int cg, int cb, int light, int overlay) {
-        float u = ROPE_U;
-        float v = ROPE_V;
         vc.addVertex(pose, x, y, z)
           .setColor(cr, cg, cb, 255)
-          .setUv(u, v)
+          .setUv(ROPE_U, ROPE_V)
           .setOverlay(overlay).setLight(light).setNormal(pose, 0f, 1f, 0f);
     }
 
@@ -283,9 +277,6 @@ public class LampEntityRenderer extends EntityRenderer<LampEntity, LampRenderSta
 
         // Emit quads between adjacent rings.
         for (int i = 0; i < n - 1; i++) {
-            // v0 and v1 are not used; every vertex samples the fixed ROPE_U/ROPE_V texel.
-            float v0 = (float) i / (n - 1);
-            float v1 = (float) (i + 1) / (n - 1);
             float[][] a = rings[i];
             float[][] b = rings[i + 1];
 
