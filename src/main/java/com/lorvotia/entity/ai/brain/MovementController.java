@@ -99,8 +99,8 @@ public final class MovementController {
         updateStrafeFlip(2.0);
         // This is a squared distance, so 16.0 means 4 blocks. Beyond that it pathfinds to the
         // intercept point, and within it strafes directly.
-        double dist = mob.distanceToSqr(target);
-        if (dist >= 16.0) {
+        double distSq = mob.distanceToSqr(target);
+        if (distSq >= 16.0) {
             pred.computeIntercept(mob, target, mob.getAttributeValue(Attributes.MOVEMENT_SPEED));
             // The intercept is clamped per axis to a square of 0.95 of the leash radius around the
             // anchor centre.

@@ -39,24 +39,24 @@ public final class TacticalDecisionSystem {
         }
 
         // Thresholds below are squared: 6 ≈ 2.4 blocks, 16 = 4, 25 = 5, 36 = 6, 100 = 10.
-        double dist = mob.distanceToSqr(target);
+        double distSq = mob.distanceToSqr(target);
         float hpFrac = mob.getHealth() / mob.getMaxHealth();
         boolean low = hpFrac <= AnkhConfig.get().guardianRetreatHealthFraction;
         boolean inBounds = mob.isWithinLeash(target);
 
         Tactic next;
-        if (low && hasFood && dist > 6.0) {
+        if (low && hasFood && distSq > 6.0) {
             next = Tactic.RETREAT_EAT;
         } else if (mustBreak) {
             next = Tactic.BREAK_OBSTACLE;
         } else if (mob.hasRangedWeapon()
-                && (!inBounds || dist >= 100.0 || (dist >= 36.0 && pred.movingAwayFrom(mob)))) {
+                && (!inBounds || distSq >= 100.0 || (distSq >= 36.0 && pred.movingAwayFrom(mob)))) {
             next = Tactic.RANGED;
-        } else if (!canSee && dist > 16.0) {
+        } else if (!canSee && distSq > 16.0) {
             next = Tactic.REPOSITION;
-        } else if (dist <= 25.0 && hpFrac < 0.65 && mob.hasShield()) {
+        } else if (distSq <= 25.0 && hpFrac < 0.65 && mob.hasShield()) {
             next = Tactic.MELEE_ORBIT;
-        } else if (dist <= 12.0 && !pred.movingAwayFrom(mob) && mob.getRandom().nextInt(80) == 0) {
+        } else if (distSq <= 12.0 && !pred.movingAwayFrom(mob) && mob.getRandom().nextInt(80) == 0) {
             next = Tactic.MELEE_ORBIT;
         } else if (current == Tactic.MELEE_ORBIT && lockTicks > 0) {
             next = Tactic.MELEE_ORBIT;
