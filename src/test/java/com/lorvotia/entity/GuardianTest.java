@@ -43,7 +43,7 @@ class GuardianTest extends HostTest {
         guardian.setTarget(bob);
     }
 
-    // -- Jobs ------------------------------------------------------------------
+    // -- What the guardian does ------------------------------------------------
 
     @Test
     void itTargetsWhoeverHurtsItStrikesBackAndStopsWhenTheyAreGone() {
